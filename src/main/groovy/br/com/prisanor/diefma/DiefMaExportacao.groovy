@@ -30,8 +30,8 @@ class DiefMaExportacao {
     private RegistroBO registroBO
 
     /**
-     * RegistroBO is not prototype-scoped, so this must run before gerarRegistros, or registers
-     * would go to whichever exporter set gerador last.
+     * RegistroBO is prototype-scoped, so each exporter has its own; this must run before
+     * gerarRegistros, or its registers would have no gerador to go to.
      */
     private void init() {
         this.registroBO.gerador = this

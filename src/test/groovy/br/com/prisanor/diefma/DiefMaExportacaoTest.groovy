@@ -6,6 +6,7 @@ import br.com.prisanor.diefma.dto.DiefMaExportacaoParam
 import br.com.prisanor.diefma.enumerado.TipoDeclaracaoEnum
 import br.com.projetusinformatica.calima.ger.HostDiefMa
 import br.com.projetusinformatica.calima.ger.model.entity.*
+import br.com.projetusinformatica.novelty2.text.generator.pojo.BasicRegister
 
 import java.sql.Timestamp
 import javax.persistence.EntityManager
@@ -67,6 +68,23 @@ class DiefMaExportacaoTest {
 		assert exportar(empresa) == [
 				'10|0001|123456789|' + 'Empresa Um'.padRight(60) + '|122026|R',
 				'61D|12345678000199|' + 'Cliente Um'.padRight(60) + '|101      |20261205|00000000000015050|00000000000000500|00000000000002709']
+	}
+
+	@Test
+	void outraExportacaoIniciadaNoMeioNaoLevaOsRegistros() {
+		DiefMaExportacao outra = contexto.getBean(DiefMaExportacao), exportacao = contexto.getBean(DiefMaExportacao)
+		outra.setConfig(new DiefMaExportacaoParam(empresa: empresaRegras, referencia: '122026',
+				tipoDeclaracao: TipoDeclaracaoEnum.NORMAL), pasta.root.path, 'outra.txt')
+		exportacao.setConfig(new DiefMaExportacaoParam(empresa: empresa, referencia: '122026',
+				tipoDeclaracao: TipoDeclaracaoEnum.NORMAL), pasta.root.path, 'dief.txt')
+		boolean iniciada = false
+		exportacao.metaClass.addRegister = { BasicRegister registro ->
+			if (!iniciada) { iniciada = true; outra.gerar() }
+			exportacao.generator.addRegister(registro)
+		}
+		assert exportacao.gerar()
+		assert new File(pasta.root, 'dief.txt').readLines()*.take(4) == ['10|0', '61D|']
+		assert new File(pasta.root, 'outra.txt').readLines().size() == 3
 	}
 
 	@Test

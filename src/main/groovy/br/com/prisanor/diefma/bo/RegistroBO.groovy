@@ -12,9 +12,11 @@ import br.com.prisanor.diefma.registro.Registro10
 import br.com.prisanor.diefma.registro.Registro61D
 
 import org.springframework.beans.factory.annotation.Autowired
+import org.springframework.context.annotation.Scope
 import org.springframework.stereotype.Component
 
 @Component("DiefMaExportacaoRegistroBO")
+@Scope("prototype")
 class RegistroBO {
 
     DiefMaExportacao gerador
