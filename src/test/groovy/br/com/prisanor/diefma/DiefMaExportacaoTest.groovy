@@ -55,11 +55,15 @@ class DiefMaExportacaoTest {
 		em.transaction.commit()
 	}
 
-	private List<String> exportar(Empresa empresaExportada) {
+	private DiefMaExportacao configurada(Empresa empresaExportada, String nome) {
 		DiefMaExportacao exportacao = contexto.getBean(DiefMaExportacao)
 		exportacao.setConfig(new DiefMaExportacaoParam(empresa: empresaExportada, idEmpresa: empresaExportada.id,
-				referencia: '122026', tipoDeclaracao: TipoDeclaracaoEnum.fromStr('R')), pasta.root.path, 'dief.txt')
-		assert exportacao.gerar()
+				referencia: '122026', tipoDeclaracao: TipoDeclaracaoEnum.fromStr('R')), pasta.root.path, nome)
+		return exportacao
+	}
+
+	private List<String> exportar(Empresa empresaExportada) {
+		assert configurada(empresaExportada, 'dief.txt').gerar()
 		return new File(pasta.root, 'dief.txt').readLines('UTF-8')
 	}
 
@@ -72,11 +76,7 @@ class DiefMaExportacaoTest {
 
 	@Test
 	void outraExportacaoIniciadaNoMeioNaoLevaOsRegistros() {
-		DiefMaExportacao outra = contexto.getBean(DiefMaExportacao), exportacao = contexto.getBean(DiefMaExportacao)
-		outra.setConfig(new DiefMaExportacaoParam(empresa: empresaRegras, referencia: '122026',
-				tipoDeclaracao: TipoDeclaracaoEnum.NORMAL), pasta.root.path, 'outra.txt')
-		exportacao.setConfig(new DiefMaExportacaoParam(empresa: empresa, referencia: '122026',
-				tipoDeclaracao: TipoDeclaracaoEnum.NORMAL), pasta.root.path, 'dief.txt')
+		DiefMaExportacao outra = configurada(empresaRegras, 'outra.txt'), exportacao = configurada(empresa, 'dief.txt')
 		boolean iniciada = false
 		exportacao.metaClass.addRegister = { BasicRegister registro ->
 			if (!iniciada) { iniciada = true; outra.gerar() }
