@@ -43,7 +43,7 @@ class RegistroBO {
         List notas = detalheNotaDAO.findSaidas(empresa.id, gerador.config.referencia)
 
         notas.each { nota ->
-            String cpfCnpj = (String)(nota[0] ?: nota[1])
+            String cpfCnpj = nota[0] ?: nota[1]
             gerador.addRegister(new Registro61D(
                     cpfCnpjDestinatario         : cpfCnpj ?: 0,
                     nomeCliente                 : nota[2] ?: "?",
